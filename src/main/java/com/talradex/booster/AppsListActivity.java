@@ -92,7 +92,7 @@ public class AppsListActivity extends AppCompatActivity {
      * Builds a new list each call. An installed app is marked added if any stored row has the same
      * package name, compared case-insensitively. An empty table leaves every app unchecked.
      */
-    private List<AppList> getActiveApps() {
+    List<AppList> getActiveApps() {
         installedApps = new ArrayList<AppList>();
         final List<AppModel> allApps = new ArrayList<AppModel>();
         allApps.addAll(gameDatabase.getGameDao().getAll());
@@ -113,7 +113,7 @@ public class AppsListActivity extends AppCompatActivity {
      * Apps with FLAG_SYSTEM are skipped. The label and icon are loaded per package, which is slow,
      * so this runs inside LongOperation.
      */
-    private List<AppList> getInstalledApps() {
+    List<AppList> getInstalledApps() {
         List<AppList> res = new ArrayList<AppList>();
         List<PackageInfo> packages = getPackageManager().getInstalledPackages(0);
         for (int i = 0; i < packages.size(); i++) {

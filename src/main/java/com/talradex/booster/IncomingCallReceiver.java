@@ -48,7 +48,9 @@ public class IncomingCallReceiver extends BroadcastReceiver {
             cursor.close();
         }
 
-        return incommingNumber;
+        // With no matching contact the number itself is compared, so an unknown caller matches no
+        // listed name.
+        return contactName != null ? contactName : incommingNumber;
     }
 
     @Override
