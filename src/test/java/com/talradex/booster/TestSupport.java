@@ -1,9 +1,11 @@
 package com.talradex.booster;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -11,15 +13,24 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -31,7 +42,7 @@ final class TestSupport {
     private TestSupport() {
     }
 
-    static Context context() {
+    static Application context() {
         return RuntimeEnvironment.getApplication();
     }
 
@@ -47,6 +58,55 @@ final class TestSupport {
             database.close();
         }
         field.set(null, null);
+    }
+
+    /**
+     * Starts the activity that the given one started last, as the system would.
+     */
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /**
+     * The picker row showing the given name.
+     */
+    static View row(Activity picker, String name) {
+        RecyclerView list = (RecyclerView) picker.findViewById(R.id.recyclerview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.app_name)).getText().toString().equals(name)) {
+                return row;
+            }
+        }
+        fail("no row " + name);
+        return null;
+    }
+
+    static boolean isChecked(Activity picker, String name) {
+        return ((CheckBox) row(picker, name).findViewById(R.id.app_switch)).isChecked();
+    }
+
+    /**
+     * Taps a picker row's checkbox as a user does (the adapters count pressed changes only).
+     */
+    static void tap(Activity picker, String name) {
+        CheckBox box = (CheckBox) row(picker, name).findViewById(R.id.app_switch);
+        box.setPressed(true);
+        box.performClick();
+        box.setPressed(false);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Taps the picker's save button, the last view of its layout.
+     */
+    static void save(Activity picker) {
+        ViewGroup root = (ViewGroup) picker.findViewById(R.id.recyclerview).getParent().getParent();
+        root.getChildAt(root.getChildCount() - 1).performClick();
     }
 
     /**
