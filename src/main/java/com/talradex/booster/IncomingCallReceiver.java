@@ -71,8 +71,8 @@ public class IncomingCallReceiver extends BroadcastReceiver {
             }
             SharedPreferences myPrefs = PreferenceManager.getDefaultSharedPreferences(context);
             String appName = myPrefs.getString(context.getString(R.string.choosen_app), context.getString(R.string.global_settings));
-            // No NotifyApp rows for the chosen app means every ringing call is ended.
-            if (database.getSettingsDao().getNotifyAppItemById(appName).size() == 0) {
+            // No RejectApp rows for the chosen app means every ringing call is ended.
+            if (database.getSettingsDao().getRejectItemById(appName).size() == 0) {
                 endCall(context);
             } else {
                 List<RejectApp> rejectApps = database.getSettingsDao().getRejectItemById(appName);
@@ -86,8 +86,7 @@ public class IncomingCallReceiver extends BroadcastReceiver {
                         break;
                     }
                 }
-                // An empty reject list leaves the call ringing.
-                if (!isAllowed && !rejectApps.isEmpty()) {
+                if (!isAllowed) {
                     endCall(context);
                 }
             }

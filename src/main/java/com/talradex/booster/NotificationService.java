@@ -57,45 +57,33 @@ public class NotificationService extends NotificationListenerService {
                 if (gameDatabase.getSettingsDao().getNotifyAppItemById(appName).size() == 0 && gameDatabase.getSettingsDao().getNotifyContactItemById(appName).size() == 0) {
                     cancelNotification(sbn.getKey());
                 } else {
-                    // A list field is replaced only when its query returns rows. Otherwise it
-                    // keeps whatever an earlier call stored, which is null before the first load.
-                    if (gameDatabase.getSettingsDao().getNotifyAppItemById(appName).size() != 0)
-                        notifyAppList = gameDatabase.getSettingsDao().getNotifyAppItemById(appName);
-                    if (gameDatabase.getSettingsDao().getNotifyContactItemById(appName).size() != 0)
-                        notifyContactList = gameDatabase.getSettingsDao().getNotifyContactItemById(appName);
+                    // Both lists are read for the chosen app on every post.
+                    notifyAppList = gameDatabase.getSettingsDao().getNotifyAppItemById(appName);
+                    notifyContactList = gameDatabase.getSettingsDao().getNotifyContactItemById(appName);
 
-                    // Matching runs over every active notification, which includes sbn. Any match
-                    // returns at once and ends the handler.
-                    for (StatusBarNotification activeNotification : this.getActiveNotifications()) {
-                        if (activeNotification.getNotification().extras != null) {
-                            String currentPackage = activeNotification.getPackageName();
-                            // The title comes from EXTRA_TITLE. Both package and title comparisons
-                            // ignore case.
-                            CharSequence title = activeNotification.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE);
-                            String titleText = title.toString();
-                            Log.e("--->", currentPackage + "---" + titleText);
-                            for (int i = 0; i < notifyAppList.size(); i++) {
-                                if (currentPackage.equalsIgnoreCase(notifyAppList.get(i).getPkgName())) {
-                                    Log.e("--->", currentPackage + "--Sa" + notifyAppList.get(i).getPkgName());
-                                    return;
-                                } else {
-                                    // Cancelling always targets sbn's key, never the active
-                                    // notification under test.
-                                    cancelNotification(sbn.getKey());
-                                }
+                    // Only the posted notification is matched. A listed package or a title equal to
+                    // a listed contact's name keeps it; otherwise it is cancelled.
+                    if (sbn.getNotification().extras != null) {
+                        String currentPackage = sbn.getPackageName();
+                        // The title comes from EXTRA_TITLE. Both package and title comparisons
+                        // ignore case.
+                        CharSequence title = sbn.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE);
+                        String titleText = title.toString();
+                        Log.e("--->", currentPackage + "---" + titleText);
+                        for (int i = 0; i < notifyAppList.size(); i++) {
+                            if (currentPackage.equalsIgnoreCase(notifyAppList.get(i).getPkgName())) {
+                                Log.e("--->", currentPackage + "--Sa" + notifyAppList.get(i).getPkgName());
+                                return;
                             }
-                            for (int j = 0; j < notifyContactList.size(); j++) {
-                                if (titleText.equalsIgnoreCase(notifyContactList.get(j).getContactName())) {
-                                    Log.e("--->", titleText + "--Sa");
-                                    return;
-                                } else {
-                                    cancelNotification(sbn.getKey());
-                                }
+                        }
+                        for (int j = 0; j < notifyContactList.size(); j++) {
+                            if (titleText.equalsIgnoreCase(notifyContactList.get(j).getContactName())) {
+                                Log.e("--->", titleText + "--Sa");
+                                return;
                             }
                         }
                     }
-
-
+                    cancelNotification(sbn.getKey());
                 }
 
             } else {
@@ -124,32 +112,25 @@ public class NotificationService extends NotificationListenerService {
                 if (gameDatabase.getSettingsDao().getNotifyAppItemById(appName).size() == 0 && gameDatabase.getSettingsDao().getNotifyContactItemById(appName).size() == 0) {
                     cancelNotification(sbn.getKey());
                 } else {
-                    if (gameDatabase.getSettingsDao().getNotifyAppItemById(appName).size() != 0)
-                        notifyAppList = gameDatabase.getSettingsDao().getNotifyAppItemById(appName);
-                    if (gameDatabase.getSettingsDao().getNotifyContactItemById(appName).size() != 0)
-                        notifyContactList = gameDatabase.getSettingsDao().getNotifyContactItemById(appName);
+                    notifyAppList = gameDatabase.getSettingsDao().getNotifyAppItemById(appName);
+                    notifyContactList = gameDatabase.getSettingsDao().getNotifyContactItemById(appName);
 
-                    for (StatusBarNotification activeNotification : this.getActiveNotifications()) {
-                        if (activeNotification.getNotification().extras != null) {
-                            String currentPackage = activeNotification.getPackageName();
-                            CharSequence title = activeNotification.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE);
-                            String titleText = title.toString();
-                            for (int i = 0; i < notifyAppList.size(); i++) {
-                                if (currentPackage.equalsIgnoreCase(notifyAppList.get(i).getPkgName())) {
-                                    return;
-                                } else {
-                                    cancelNotification(sbn.getKey());
-                                }
+                    if (sbn.getNotification().extras != null) {
+                        String currentPackage = sbn.getPackageName();
+                        CharSequence title = sbn.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE);
+                        String titleText = title.toString();
+                        for (int i = 0; i < notifyAppList.size(); i++) {
+                            if (currentPackage.equalsIgnoreCase(notifyAppList.get(i).getPkgName())) {
+                                return;
                             }
-                            for (int j = 0; j < notifyContactList.size(); j++) {
-                                if (titleText.equalsIgnoreCase(notifyContactList.get(j).getContactName())) {
-                                    return;
-                                } else {
-                                    cancelNotification(sbn.getKey());
-                                }
+                        }
+                        for (int j = 0; j < notifyContactList.size(); j++) {
+                            if (titleText.equalsIgnoreCase(notifyContactList.get(j).getContactName())) {
+                                return;
                             }
                         }
                     }
+                    cancelNotification(sbn.getKey());
                 }
 
             } else {

@@ -132,17 +132,21 @@ public class BoostAndBlockTest {
 
     @Test
     public void autoRejectEndsCallsExceptFromListedContact() {
-        TestSupport.installContacts("Alice", "5550001", "Bob", "5550002");
+        TestSupport.installContacts("Dave", "5550001");
         preferences.edit().putBoolean(context.getString(R.string.auto_reject), true)
                 .putString(context.getString(R.string.choosen_app), "com.first.game").apply();
-        database.getSettingsDao().insert(new NotifyApp("com.chat", "com.first.game"));
-        database.getSettingsDao().insert(new RejectApp("Alice", "com.first.game"));
+        database.getSettingsDao().insert(new RejectApp("Dave", "com.first.game"));
 
+        // A listed contact gets through even with no app allowed to notify; anyone else is ended.
         ring(context, "5550001");
         assertEquals(0, RecordingTelecomManager.endedCalls);
-        ring(context, "5550002");
-        assertEquals(1, RecordingTelecomManager.endedCalls);
         ring(context, "5559999");
+        assertEquals(1, RecordingTelecomManager.endedCalls);
+
+        // With no RejectApp row for the chosen app every call is ended, whatever else is listed.
+        preferences.edit().putString(context.getString(R.string.choosen_app), "com.second.game").apply();
+        database.getSettingsDao().insert(new NotifyApp("com.gamma.chat", "com.second.game"));
+        ring(context, "5550001");
         assertEquals(2, RecordingTelecomManager.endedCalls);
 
         preferences.edit().putBoolean(context.getString(R.string.auto_reject), false).apply();
@@ -150,9 +154,9 @@ public class BoostAndBlockTest {
         assertEquals(2, RecordingTelecomManager.endedCalls);
     }
 
-    static StatusBarNotification post(NotificationService service, String pkgName) {
+    static StatusBarNotification post(NotificationService service, String pkgName, String title) {
         ShadowNotificationListenerService shadow = shadowOf(service);
-        Notification notification = new Notification.Builder(TestSupport.context(), "11").setContentTitle("Message").build();
+        Notification notification = new Notification.Builder(TestSupport.context(), "11").setContentTitle(title).build();
         shadow.addActiveNotification(pkgName, 7, notification);
         StatusBarNotification[] active = service.getActiveNotifications();
         StatusBarNotification posted = active[active.length - 1];
@@ -170,19 +174,26 @@ public class BoostAndBlockTest {
     }
 
     @Test
-    public void notificationFilterKeepsOnlyListedApps() {
+    public void notificationFilterKeepsOnlyListedAppsAndContacts() {
         preferences.edit().putBoolean(context.getString(R.string.notify_access), true)
                 .putString(context.getString(R.string.choosen_app), "com.first.game").apply();
-        database.getSettingsDao().insert(new NotifyApp("com.chat", "com.first.game"));
+        database.getSettingsDao().insert(new NotifyApp("com.gamma.chat", "com.first.game"));
+        database.getSettingsDao().insert(new NotifyApp("com.delta.mail", "com.first.game"));
+        database.getSettingsDao().insert(new NotifyContacts("Dave", "com.first.game"));
         NotificationService service = Robolectric.setupService(NotificationService.class);
 
-        StatusBarNotification unlisted = post(service, "com.shop");
-        assertFalse(isActive(service, unlisted));
-        StatusBarNotification listed = post(service, "com.chat");
-        assertTrue(isActive(service, listed));
+        // The posted notification alone is matched, against every list entry.
+        assertTrue(isActive(service, post(service, "com.delta.mail", "Message")));
+        assertTrue(isActive(service, post(service, "com.shop", "dave")));
+        assertTrue(isActive(service, post(service, "com.gamma.chat", "Message")));
+        assertFalse(isActive(service, post(service, "com.shop", "Message")));
+
+        // Only a contact listed for the chosen app: another app's listed package does not count.
+        preferences.edit().putString(context.getString(R.string.choosen_app), "com.second.game").apply();
+        database.getSettingsDao().insert(new NotifyContacts("Dave", "com.second.game"));
+        assertFalse(isActive(service, post(service, "com.gamma.chat", "Message")));
 
         preferences.edit().putBoolean(context.getString(R.string.notify_access), false).apply();
-        StatusBarNotification whileOff = post(service, "com.shop");
-        assertTrue(isActive(service, whileOff));
+        assertTrue(isActive(service, post(service, "com.shop", "Message")));
     }
 }
