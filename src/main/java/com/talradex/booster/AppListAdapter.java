@@ -113,10 +113,12 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.MyViewHo
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // Runs on a background thread. An empty query restores the full list. Otherwise
                 // names are matched case-insensitively as substrings, so "cam" matches "Camera".
-                // Every name must be non-null.
+                // Every name must be non-null. The result is handed to publishResults, so the shown
+                // list is left alone here.
                 String charString = charSequence.toString();
+                List<AppList> filtered;
                 if (charString.isEmpty()) {
-                    filterList = appList;
+                    filtered = appList;
                 } else {
                     ArrayList<AppList> filteredList = new ArrayList<>();
                     for (AppList appModel : appList) {
@@ -124,10 +126,10 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.MyViewHo
                             filteredList.add(appModel);
                         }
                     }
-                    filterList = filteredList;
+                    filtered = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterList;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

@@ -41,6 +41,7 @@ public class AppsListActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_apps);
         Toolbar toolbar = (Toolbar) findViewById(R.id.title);
         setSupportActionBar(toolbar);
@@ -53,7 +54,6 @@ public class AppsListActivity extends AppCompatActivity {
         progressBar = ((ProgressBar) findViewById(R.id.progressBar));
         progressBar.setVisibility(View.GONE);
         gameDatabase = GameDatabase.getInstance(AppsListActivity.this);
-        super.onCreate(savedInstanceState);
         installedApps = new ArrayList<AppList>();
         mAdapter = new AppListAdapter(installedApps);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -191,15 +191,15 @@ public class AppsListActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
             // The same list goes to the activity and the adapter, so listener positions and the
-            // filter source refer to one list. The adapter is notified only later, in
+            // filter source refer to one list. The adapter gets it only on the main thread, in
             // onPostExecute.
             installedApps = getActiveApps();
-            mAdapter.setData(installedApps);
             return null;
         }
 
         @Override
         protected void onPostExecute(String result) {
+            mAdapter.setData(installedApps);
             mAdapter.notifyDataSetChanged();
             progressBar.setVisibility(View.GONE);
         }

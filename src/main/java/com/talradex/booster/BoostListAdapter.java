@@ -64,11 +64,16 @@ public class BoostListAdapter extends RecyclerView.Adapter<BoostListAdapter.MyVi
     }
 
     /**
-     * Replaces the list and clears the undo state, so every row binds as regular.
+     * Replaces the list and clears the undo state, cancelling the pending removals, so every row
+     * binds as regular.
      */
     void setData(List<AppList> moviesList) {
         this.appList = moviesList;
         itemsPendingRemoval = new ArrayList<>();
+        for (Runnable pendingRemovalRunnable : pendingRunnables.values()) {
+            handler.removeCallbacks(pendingRemovalRunnable);
+        }
+        pendingRunnables.clear();
     }
 
     @Override
@@ -289,6 +294,7 @@ public class BoostListAdapter extends RecyclerView.Adapter<BoostListAdapter.MyVi
             Runnable pendingRemovalRunnable = new Runnable() {
                 @Override
                 public void run() {
+                    pendingRunnables.remove(data);
                     // The index is looked up when the runnable runs, because earlier removals may
                     // have shifted positions.
                     remove(appList.indexOf(data));

@@ -98,9 +98,12 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query restores the full list. Otherwise matching is a case-insensitive
                 // substring test, e.g. "an" matches both "Anna" and "Dan".
+                // Runs on a background thread, so the result is handed to publishResults and the
+                // shown list is left alone here.
                 String charString = charSequence.toString();
+                List<ContactList> filtered;
                 if (charString.isEmpty()) {
-                    filterList = appList;
+                    filtered = appList;
                 } else {
                     ArrayList<ContactList> filteredList = new ArrayList<>();
                     for (ContactList appModel : appList) {
@@ -108,10 +111,10 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
                             filteredList.add(appModel);
                         }
                     }
-                    filterList = filteredList;
+                    filtered = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterList;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

@@ -12,8 +12,8 @@ public class DeviceUtils {
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
         // Avoids repeating the maker, e.g. maker "maker" with model "M1" gives "Maker M1", and
-        // model "maker M1" also gives "Maker M1".
-        if (model.startsWith(manufacturer)) {
+        // model "maker M1" also gives "Maker M1", whatever the model's letter case.
+        if (model.regionMatches(true, 0, manufacturer, 0, manufacturer.length())) {
             return capitalize(model);
         } else {
             return capitalize(manufacturer) + " " + model;

@@ -76,6 +76,11 @@ public class IncomingCallReceiver extends BroadcastReceiver {
                 endCall(context);
             } else {
                 List<RejectApp> rejectApps = database.getSettingsDao().getRejectItemById(appName);
+                // Newer platforms also send a ringing broadcast without the number; the one that
+                // carries it decides.
+                if (intent.getStringExtra("incoming_number") == null) {
+                    return;
+                }
                 String notifyNumber = getContactName(context, intent.getStringExtra("incoming_number"));
 
                 // A caller listed here is let through; anyone else is rejected

@@ -68,7 +68,8 @@ public class NotificationService extends NotificationListenerService {
                         // The title comes from EXTRA_TITLE. Both package and title comparisons
                         // ignore case.
                         CharSequence title = sbn.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE);
-                        String titleText = title.toString();
+                        // A notification without a title matches no contact.
+                        String titleText = title != null ? title.toString() : "";
                         Log.e("--->", currentPackage + "---" + titleText);
                         for (int i = 0; i < notifyAppList.size(); i++) {
                             if (currentPackage.equalsIgnoreCase(notifyAppList.get(i).getPkgName())) {
@@ -91,6 +92,7 @@ public class NotificationService extends NotificationListenerService {
                 cancelNotification(sbn.getKey());
             }
         } catch (Exception e) {
+            Log.e("--->", "notification filtering failed", e);
         }
     }
 
@@ -118,7 +120,7 @@ public class NotificationService extends NotificationListenerService {
                     if (sbn.getNotification().extras != null) {
                         String currentPackage = sbn.getPackageName();
                         CharSequence title = sbn.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE);
-                        String titleText = title.toString();
+                        String titleText = title != null ? title.toString() : "";
                         for (int i = 0; i < notifyAppList.size(); i++) {
                             if (currentPackage.equalsIgnoreCase(notifyAppList.get(i).getPkgName())) {
                                 return;
@@ -137,6 +139,7 @@ public class NotificationService extends NotificationListenerService {
                 cancelNotification(sbn.getKey());
             }
         } catch (Exception e) {
+            Log.e("--->", "notification filtering failed", e);
         }
     }
 

@@ -98,8 +98,13 @@ public class SettingsActivity extends AppCompatActivity {
                 mAdView.setVisibility(View.GONE);
             }
         });
-        // The interstitial gets its own request; it is shown below only if it has already loaded
-        // by then.
+        // The interstitial gets its own request; it is shown once it has loaded.
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                interstitialAd.show();
+            }
+        });
         AdRequest interstralRequest=new AdRequest.Builder().build();
         interstitialAd.loadAd(interstralRequest);
         pkgName=getIntent().getStringExtra(getString(R.string.pkgName));

@@ -142,6 +142,9 @@ public class BoostAndBlockTest {
         assertEquals(0, RecordingTelecomManager.endedCalls);
         ring(context, "5559999");
         assertEquals(1, RecordingTelecomManager.endedCalls);
+        // The ringing broadcast without a number leaves the call to the one that carries it.
+        ring(context, null);
+        assertEquals(1, RecordingTelecomManager.endedCalls);
 
         // With no RejectApp row for the chosen app every call is ended, whatever else is listed.
         preferences.edit().putString(context.getString(R.string.choosen_app), "com.second.game").apply();
@@ -187,6 +190,7 @@ public class BoostAndBlockTest {
         assertTrue(isActive(service, post(service, "com.shop", "dave")));
         assertTrue(isActive(service, post(service, "com.gamma.chat", "Message")));
         assertFalse(isActive(service, post(service, "com.shop", "Message")));
+        assertFalse(isActive(service, post(service, "com.shop", null)));
 
         // Only a contact listed for the chosen app: another app's listed package does not count.
         preferences.edit().putString(context.getString(R.string.choosen_app), "com.second.game").apply();

@@ -150,6 +150,13 @@ public class BoosterMainActivityTest {
         assertEquals(1, database.getGameDao().getItemById("com.first.game").size());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.boostList)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.regularLayout).getVisibility());
+
+        // Coming back to the screen reloads the list, which clears the undo state and the removal.
+        swipe(activity, 0);
+        activity.onRestart();
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(1, database.getGameDao().getItemById("com.first.game").size());
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.boostList)).getAdapter().getItemCount());
     }
 
     @Test

@@ -10,9 +10,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,6 +86,33 @@ public class PickerActivitiesTest {
         assertEquals(0, database.getGameDao().getItemById("com.mail").size());
         assertEquals(0, database.getSettingsDao().getRejectItemById("com.mail").size());
         assertEquals(1, database.getGameDao().getItemById(GAME).size());
+    }
+
+    @Test
+    public void resumedPickerChangesItsListOnTheMainThreadOnly() throws Exception {
+        ExecutorService background = Executors.newSingleThreadExecutor();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        ActivityController<AppsListActivity> controller = Robolectric.buildActivity(AppsListActivity.class).setup();
+        background.submit(new Runnable() {
+            @Override
+            public void run() {
+            }
+        }).get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.recyclerview);
+        int shown = list.getAdapter().getItemCount();
+
+        TestSupport.installApp("com.news", "News");
+        controller.pause().resume();
+        background.submit(new Runnable() {
+            @Override
+            public void run() {
+            }
+        }).get();
+        assertEquals(shown, list.getAdapter().getItemCount());
+        ShadowLooper.idleMainLooper();
+        assertEquals(shown + 1, list.getAdapter().getItemCount());
+        background.shutdown();
     }
 
     /**

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's InterstitialAd (the ad service is not rebuilt): it never has an ad, so
-// isLoaded answers false and show does nothing.
+// isLoaded answers false, show does nothing and the listener is never called.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,6 +9,9 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener adListener) {
     }
 
     public void loadAd(AdRequest request) {
