@@ -92,23 +92,21 @@ public class PickerActivitiesTest {
     public void resumedPickerChangesItsListOnTheMainThreadOnly() throws Exception {
         ExecutorService background = Executors.newSingleThreadExecutor();
         ShadowPausedAsyncTask.overrideExecutor(background);
-        ActivityController<AppsListActivity> controller = Robolectric.buildActivity(AppsListActivity.class).setup();
-        background.submit(new Runnable() {
+        // Queued behind the picker's load, so waiting for it waits for doInBackground.
+        Runnable afterLoad = new Runnable() {
             @Override
             public void run() {
             }
-        }).get();
+        };
+        ActivityController<AppsListActivity> controller = Robolectric.buildActivity(AppsListActivity.class).setup();
+        background.submit(afterLoad).get();
         ShadowLooper.idleMainLooper();
         RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.recyclerview);
         int shown = list.getAdapter().getItemCount();
 
         TestSupport.installApp("com.news", "News");
         controller.pause().resume();
-        background.submit(new Runnable() {
-            @Override
-            public void run() {
-            }
-        }).get();
+        background.submit(afterLoad).get();
         assertEquals(shown, list.getAdapter().getItemCount());
         ShadowLooper.idleMainLooper();
         assertEquals(shown + 1, list.getAdapter().getItemCount());
