@@ -22,16 +22,16 @@ public interface GameDao {
      * Matches on id, unlike delete(String), which matches on pkgName.
      */
     @Delete
-    void delete(AppModel... handheld);
+    void delete(AppModel... appModels);
 
     /**
      * Matches by pkgName, so every row with that package is updated, and none if it is absent.
      */
-    @Query("UPDATE appmodel SET isAdd = :isAdd WHERE pkgName = :foodDB")
-    void update(String foodDB, boolean isAdd);
+    @Query("UPDATE appmodel SET isAdd = :isAdd WHERE pkgName = :pkgName")
+    void update(String pkgName, boolean isAdd);
 
-    @Query("UPDATE appmodel SET isGameMode = :isGameMode WHERE pkgName = :foodDB")
-    void updateGameMode(String foodDB, boolean isGameMode);
+    @Query("UPDATE appmodel SET isGameMode = :isGameMode WHERE pkgName = :pkgName")
+    void updateGameMode(String pkgName, boolean isGameMode);
 
 
     @Query("SELECT * from appmodel WHERE pkgName= :itemName")

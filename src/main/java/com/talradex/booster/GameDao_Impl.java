@@ -111,11 +111,11 @@ public final class GameDao_Impl implements GameDao {
   }
 
   @Override
-  public void delete(AppModel... handheld) {
+  public void delete(AppModel... appModels) {
     __db.beginTransaction();
     try {
       // All given models are deleted in one transaction, so one failure undoes every delete.
-      __deletionAdapterOfAppModel.handleMultiple(handheld);
+      __deletionAdapterOfAppModel.handleMultiple(appModels);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -123,7 +123,7 @@ public final class GameDao_Impl implements GameDao {
   }
 
   @Override
-  public void update(String foodDB, boolean isAdd) {
+  public void update(String pkgName, boolean isAdd) {
     // The shared statement is released in finally, after endTransaction, so it returns for reuse
     // even when the update throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate.acquire();
@@ -135,10 +135,10 @@ public final class GameDao_Impl implements GameDao {
       _stmt.bindLong(_argIndex, _tmp);
       _argIndex = 2;
       // A null package name binds NULL. "= NULL" matches no row in SQL, so nothing is updated.
-      if (foodDB == null) {
+      if (pkgName == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, foodDB);
+        _stmt.bindString(_argIndex, pkgName);
       }
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
@@ -149,7 +149,7 @@ public final class GameDao_Impl implements GameDao {
   }
 
   @Override
-  public void updateGameMode(String foodDB, boolean isGameMode) {
+  public void updateGameMode(String pkgName, boolean isGameMode) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateGameMode.acquire();
     __db.beginTransaction();
     try {
@@ -158,10 +158,10 @@ public final class GameDao_Impl implements GameDao {
       _tmp = isGameMode ? 1 : 0;
       _stmt.bindLong(_argIndex, _tmp);
       _argIndex = 2;
-      if (foodDB == null) {
+      if (pkgName == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, foodDB);
+        _stmt.bindString(_argIndex, pkgName);
       }
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();

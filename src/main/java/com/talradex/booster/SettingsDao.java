@@ -35,8 +35,8 @@ public interface SettingsDao {
                 int ringtone_value, boolean media, int media_value, boolean auto_reject, boolean notify,
                 boolean clear_apps, boolean game_mode);
 
-    @Query("DELETE FROM settings WHERE pkgName = :string")
-    void delete(String string);
+    @Query("DELETE FROM settings WHERE pkgName = :pkgName")
+    void delete(String pkgName);
 
     @Query("UPDATE settings SET wifi = :wifi  WHERE pkgName = :pkgName")
     void updateWifi(String pkgName, boolean wifi);
@@ -65,8 +65,8 @@ public interface SettingsDao {
     @Query("DELETE FROM notifyapp WHERE pkgName = :pkgName AND  srcPkgName=:srcPkgName")
     void deleteNotifyApp(String pkgName, String srcPkgName);
 
-    @Query("DELETE FROM notifyapp WHERE srcPkgName = :srcPgkName")
-    void deleteNA(String srcPgkName);
+    @Query("DELETE FROM notifyapp WHERE srcPkgName = :srcPkgName")
+    void deleteNA(String srcPkgName);
 
     @Query("DELETE FROM notifycontacts WHERE contactName = :contactName AND  srcPkgName=:srcPkgName")
     void deleteNotifyContact(String contactName, String srcPkgName);

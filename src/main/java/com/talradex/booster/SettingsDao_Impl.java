@@ -354,12 +354,12 @@ public final class SettingsDao_Impl implements SettingsDao {
         }
     }
 
-    // Same transaction pattern as insert(Settings); the parameter is a NotifyApp despite its name.
+    // Same transaction pattern as insert(Settings), for a NotifyApp row.
     @Override
-    public void insert(final NotifyApp settings) {
+    public void insert(final NotifyApp notifyApp) {
         __db.beginTransaction();
         try {
-            __insertionAdapterOfNotifyApp.insert(settings);
+            __insertionAdapterOfNotifyApp.insert(notifyApp);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -368,10 +368,10 @@ public final class SettingsDao_Impl implements SettingsDao {
 
     // Same pattern for a NotifyContacts row; an id of 0 becomes a new row through nullif.
     @Override
-    public void insert(final NotifyContacts settings) {
+    public void insert(final NotifyContacts notifyContacts) {
         __db.beginTransaction();
         try {
-            __insertionAdapterOfNotifyContacts.insert(settings);
+            __insertionAdapterOfNotifyContacts.insert(notifyContacts);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -380,10 +380,10 @@ public final class SettingsDao_Impl implements SettingsDao {
 
     // Same pattern for a RejectApp row, stored by contactName and srcPkgName.
     @Override
-    public void insert(final RejectApp settings) {
+    public void insert(final RejectApp rejectApp) {
         __db.beginTransaction();
         try {
-            __insertionAdapterOfRejectApp.insert(settings);
+            __insertionAdapterOfRejectApp.insert(rejectApp);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -475,15 +475,15 @@ public final class SettingsDao_Impl implements SettingsDao {
     // Deletes every settings row whose pkgName equals the argument. A null argument matches
     // nothing, because "= NULL" is never true.
     @Override
-    public void delete(final String string) {
+    public void delete(final String pkgName) {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
         __db.beginTransaction();
         try {
             int _argIndex = 1;
-            if (string == null) {
+            if (pkgName == null) {
                 _stmt.bindNull(_argIndex);
             } else {
-                _stmt.bindString(_argIndex, string);
+                _stmt.bindString(_argIndex, pkgName);
             }
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
@@ -724,18 +724,17 @@ public final class SettingsDao_Impl implements SettingsDao {
         }
     }
 
-    // srcPgkName is matched against the srcPkgName column. Every notifyapp row of that source
-    // package is removed in one statement.
+    // Every notifyapp row of that source package is removed in one statement.
     @Override
-    public void deleteNA(final String srcPgkName) {
+    public void deleteNA(final String srcPkgName) {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNA.acquire();
         __db.beginTransaction();
         try {
             int _argIndex = 1;
-            if (srcPgkName == null) {
+            if (srcPkgName == null) {
                 _stmt.bindNull(_argIndex);
             } else {
-                _stmt.bindString(_argIndex, srcPgkName);
+                _stmt.bindString(_argIndex, srcPkgName);
             }
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
