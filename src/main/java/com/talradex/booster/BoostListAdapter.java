@@ -50,11 +50,9 @@ public class BoostListAdapter extends RecyclerView.Adapter<BoostListAdapter.MyVi
     InterstitialAd interstitialAd = null;
     Context context;
 
-    //constructor
-
-    public BoostListAdapter(Context context, List<AppList> moviesList) {
+    public BoostListAdapter(Context context, List<AppList> appList) {
         this.context = context;
-        this.appList = moviesList;
+        this.appList = appList;
         itemsPendingRemoval = new ArrayList<>();
 
         interstitialAd = new InterstitialAd(this.context);
@@ -67,8 +65,8 @@ public class BoostListAdapter extends RecyclerView.Adapter<BoostListAdapter.MyVi
      * Replaces the list and clears the undo state, cancelling the pending removals, so every row
      * binds as regular.
      */
-    void setData(List<AppList> moviesList) {
-        this.appList = moviesList;
+    void setData(List<AppList> appList) {
+        this.appList = appList;
         itemsPendingRemoval = new ArrayList<>();
         for (Runnable pendingRemovalRunnable : pendingRunnables.values()) {
             handler.removeCallbacks(pendingRemovalRunnable);
@@ -77,7 +75,7 @@ public class BoostListAdapter extends RecyclerView.Adapter<BoostListAdapter.MyVi
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup parent, int ViewType) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_booster, parent, false);
 
@@ -135,26 +133,26 @@ public class BoostListAdapter extends RecyclerView.Adapter<BoostListAdapter.MyVi
                         gameSettings(settings);
                     } else {
                         if (gameDatabase.getSettingsDao().getItemById(context.getString(R.string.global)).size() != 0) {
-                            Settings db = gameDatabase.getSettingsDao().getItemById(context.getString(R.string.global)).get(0);
-                            if (db.isGameMode()) {
-                                gameSettings(db);
+                            Settings globalSettings = gameDatabase.getSettingsDao().getItemById(context.getString(R.string.global)).get(0);
+                            if (globalSettings.isGameMode()) {
+                                gameSettings(globalSettings);
                             }
                         } else {
                             // The default_app row is applied without checking isGameMode, and
                             // get(0) requires that row to exist.
-                            Settings db = gameDatabase.getSettingsDao().getItemById(context.getString(R.string.default_app)).get(0);
-                            gameSettings(db);
+                            Settings defaultSettings = gameDatabase.getSettingsDao().getItemById(context.getString(R.string.default_app)).get(0);
+                            gameSettings(defaultSettings);
                         }
                     }
                 } else {
                     if (gameDatabase.getSettingsDao().getItemById(context.getString(R.string.global)).size() != 0) {
-                        Settings db = gameDatabase.getSettingsDao().getItemById(context.getString(R.string.global)).get(0);
-                        if (db.isGameMode()) {
-                            gameSettings(db);
+                        Settings globalSettings = gameDatabase.getSettingsDao().getItemById(context.getString(R.string.global)).get(0);
+                        if (globalSettings.isGameMode()) {
+                            gameSettings(globalSettings);
                         }
                     } else {
-                        Settings db = gameDatabase.getSettingsDao().getItemById(context.getString(R.string.default_app)).get(0);
-                        gameSettings(db);
+                        Settings defaultSettings = gameDatabase.getSettingsDao().getItemById(context.getString(R.string.default_app)).get(0);
+                        gameSettings(defaultSettings);
                     }
                 }
 
@@ -241,15 +239,15 @@ public class BoostListAdapter extends RecyclerView.Adapter<BoostListAdapter.MyVi
             packages = pm.getInstalledApplications(0);
 
             ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            for (ApplicationInfo packageInfo : packages) {
-                if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
+            for (ApplicationInfo appInfo : packages) {
+                if ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
                     continue;
                 }
-                if (packageInfo.packageName.equals(context.getPackageName())) {
+                if (appInfo.packageName.equals(context.getPackageName())) {
                     continue;
                 }
                 if (mActivityManager != null) {
-                    mActivityManager.killBackgroundProcesses(packageInfo.packageName);
+                    mActivityManager.killBackgroundProcesses(appInfo.packageName);
                 }
             }
         }
