@@ -23,11 +23,11 @@ import java.util.List;
  * lists in SettingsDao.
  */
 public class IncomingCallReceiver extends BroadcastReceiver {
-    public String getContactName(Context context, String incommingNumber) {
+    public String getContactName(Context context, String incomingNumber) {
 
         // The number is encoded so characters such as '+' or '#' stay inside the path segment.
         Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
-                Uri.encode(incommingNumber));
+                Uri.encode(incomingNumber));
 
         Cursor cursor = context.getContentResolver().query(uri,
                 new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME},
@@ -50,7 +50,7 @@ public class IncomingCallReceiver extends BroadcastReceiver {
 
         // With no matching contact the number itself is compared, so an unknown caller matches no
         // listed name.
-        return contactName != null ? contactName : incommingNumber;
+        return contactName != null ? contactName : incomingNumber;
     }
 
     @Override
@@ -69,8 +69,7 @@ public class IncomingCallReceiver extends BroadcastReceiver {
                 endCall(context);
                 return;
             }
-            SharedPreferences myPrefs = PreferenceManager.getDefaultSharedPreferences(context);
-            String appName = myPrefs.getString(context.getString(R.string.choosen_app), context.getString(R.string.global_settings));
+            String appName = sharedPreferences.getString(context.getString(R.string.choosen_app), context.getString(R.string.global_settings));
             // No RejectApp rows for the chosen app means every ringing call is ended.
             if (database.getSettingsDao().getRejectItemById(appName).size() == 0) {
                 endCall(context);
@@ -81,12 +80,12 @@ public class IncomingCallReceiver extends BroadcastReceiver {
                 if (intent.getStringExtra("incoming_number") == null) {
                     return;
                 }
-                String notifyNumber = getContactName(context, intent.getStringExtra("incoming_number"));
+                String callerName = getContactName(context, intent.getStringExtra("incoming_number"));
 
                 // A caller listed here is let through; anyone else is rejected
                 boolean isAllowed = false;
                 for (int i = 0; i < rejectApps.size(); i++) {
-                    if (notifyNumber.equalsIgnoreCase(rejectApps.get(i).getContactName())) {
+                    if (callerName.equalsIgnoreCase(rejectApps.get(i).getContactName())) {
                         isAllowed = true;
                         break;
                     }

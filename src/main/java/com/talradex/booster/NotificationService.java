@@ -46,10 +46,9 @@ public class NotificationService extends NotificationListenerService {
         }
 
         try {
-            SharedPreferences myPrefs = PreferenceManager.getDefaultSharedPreferences(this);
             // The lists are keyed by the chosen app's name. When no app was chosen, the key is the
             // global_settings string.
-            String appName = myPrefs.getString(getString(R.string.choosen_app), getString(R.string.global_settings));
+            String appName = sharedPreferences.getString(getString(R.string.choosen_app), getString(R.string.global_settings));
             if (gameDatabase != null) {
                 Log.e("--->", gameDatabase.getSettingsDao().getNotifyAppItemById(appName).size() + "--" + appName);
                 // When both lists are empty for this key, the new notification is cancelled
@@ -108,8 +107,7 @@ public class NotificationService extends NotificationListenerService {
         }
 
         try {
-            SharedPreferences myPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-            String appName = myPrefs.getString(getString(R.string.choosen_app), getString(R.string.global_settings));
+            String appName = sharedPreferences.getString(getString(R.string.choosen_app), getString(R.string.global_settings));
             if (gameDatabase != null) {
                 if (gameDatabase.getSettingsDao().getNotifyAppItemById(appName).size() == 0 && gameDatabase.getSettingsDao().getNotifyContactItemById(appName).size() == 0) {
                     cancelNotification(sbn.getKey());
