@@ -28,11 +28,10 @@ public class SettingsActivity extends AppCompatActivity {
     String pkgName;
     String appName;
     /**
-     * This holds the row for pkgName, whatever that package is, and is shared by every listener.
-     * It stays null until a row is loaded or the first control changes, and then each listener
-     * creates it.
+     * The row for pkgName, shared by every listener. It stays null until a row is loaded or the
+     * first control changes, and then each listener creates it.
      */
-    Settings globalSettings;
+    Settings settings;
 
    AppCompatSeekBar brightnessSeekBar, ringtoneSeekBar, mediaSeekBar;
     private  void setViewAndChildrenEnabled(View view,boolean enabled){
@@ -105,8 +104,8 @@ public class SettingsActivity extends AppCompatActivity {
                 interstitialAd.show();
             }
         });
-        AdRequest interstralRequest=new AdRequest.Builder().build();
-        interstitialAd.loadAd(interstralRequest);
+        AdRequest interstitialRequest=new AdRequest.Builder().build();
+        interstitialAd.loadAd(interstitialRequest);
         pkgName=getIntent().getStringExtra(getString(R.string.pkgName));
         appName=getIntent().getStringExtra(getString(R.string.appname));
         CustomTextViewBold appNameText=findViewById(R.id.appName);
@@ -153,39 +152,39 @@ public class SettingsActivity extends AppCompatActivity {
        // Saved state is restored here, before any listener below is attached, so these setChecked
        // and setProgress calls write nothing back to the database. Attaching the listeners first
        // would make every restore call an upsert. Only the first matching row is used; with no
-       // row, globalSettings stays null and the controls keep their layout defaults.
+       // row, settings stays null and the controls keep their layout defaults.
        if(settingsDatabase.getSettingsDao().getItemById(pkgName).size()!=0){
-           globalSettings=settingsDatabase.getSettingsDao().getItemById(pkgName).get(0);
-           wifiSwitch.setChecked(globalSettings.getWifi());
-           brightnessSwitch.setChecked(globalSettings.isBrightness());
+           settings=settingsDatabase.getSettingsDao().getItemById(pkgName).get(0);
+           wifiSwitch.setChecked(settings.getWifi());
+           brightnessSwitch.setChecked(settings.isBrightness());
            // The range 0 to 255 must be set before setProgress, because SeekBar clamps progress to
            // its current maximum (default 100), so a stored 200 would show as 100.
            brightnessSeekBar.setMax(255);
-           if(globalSettings.isBrightness()){
-               brightnessSeekBar.setProgress(globalSettings.getBrightnessValue());
+           if(settings.isBrightness()){
+               brightnessSeekBar.setProgress(settings.getBrightnessValue());
                brightnessSeekBar.setVisibility(View.VISIBLE);
            }
            else brightnessSeekBar.setVisibility(View.GONE);
-           ringtoneSwitch.setChecked(globalSettings.isRingtone());
-           if(globalSettings.isRingtone()){
-               ringtoneSeekBar.setProgress(globalSettings.getRingtoneValue());
+           ringtoneSwitch.setChecked(settings.isRingtone());
+           if(settings.isRingtone()){
+               ringtoneSeekBar.setProgress(settings.getRingtoneValue());
                ringtoneSeekBar.setVisibility(View.VISIBLE);
            }
            else ringtoneSeekBar.setVisibility(View.GONE);
-           mediaSwitch.setChecked(globalSettings.isMedia());
-           if(globalSettings.isMedia()){
-               mediaSeekBar.setProgress(globalSettings.getMediaValue());
+           mediaSwitch.setChecked(settings.isMedia());
+           if(settings.isMedia()){
+               mediaSeekBar.setProgress(settings.getMediaValue());
                mediaSeekBar.setVisibility(View.VISIBLE);
            }
            else
                mediaSeekBar.setVisibility(View.GONE);
-           autoRejectSwitch.setChecked(globalSettings.isAutoReject());
-           notifySwitch.setChecked(globalSettings.isNotify());
-           clearAppSwitch.setChecked(globalSettings.isClearApps());
+           autoRejectSwitch.setChecked(settings.isAutoReject());
+           notifySwitch.setChecked(settings.isNotify());
+           clearAppSwitch.setChecked(settings.isClearApps());
 
-           gameMode.setChecked(globalSettings.isGameMode());
-           setViewAndChildrenEnabled(parentLayout,globalSettings.isGameMode());
-           if(globalSettings.isNotify()){
+           gameMode.setChecked(settings.isGameMode());
+           setViewAndChildrenEnabled(parentLayout,settings.isGameMode());
+           if(settings.isNotify()){
                notifyContact.setVisibility(View.VISIBLE);
                notifyApp.setVisibility(View.VISIBLE);
            }
@@ -193,7 +192,7 @@ public class SettingsActivity extends AppCompatActivity {
                notifyContact.setVisibility(View.GONE);
                notifyApp.setVisibility(View.GONE);
            }
-           if(globalSettings.isAutoReject()){
+           if(settings.isAutoReject()){
             rejectContact.setVisibility(View.VISIBLE);
            } else {
                 rejectContact.setVisibility(View.GONE);
@@ -230,14 +229,14 @@ public class SettingsActivity extends AppCompatActivity {
         gameMode.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if(globalSettings==null){
-                    globalSettings=new Settings();
-                    globalSettings.setPkgName(pkgName);
+                if(settings==null){
+                    settings=new Settings();
+                    settings.setPkgName(pkgName);
                 }
-                 globalSettings.setGameMode(isChecked);
+                 settings.setGameMode(isChecked);
                 // Game mode is written twice, once to the settings row and once to the game entry
                 // for this package.
-                settingsDatabase.upSertGameMode(globalSettings);
+                settingsDatabase.upSertGameMode(settings);
                 settingsDatabase.upSertGame(pkgName,isChecked);
                 setViewAndChildrenEnabled(parentLayout,isChecked);
                 // For the global entry only, the flag is also copied to default shared preferences
@@ -253,13 +252,13 @@ public class SettingsActivity extends AppCompatActivity {
         brightnessSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if(globalSettings==null){
-                    globalSettings=new Settings();
-                    globalSettings.setPkgName(pkgName);
+                if(settings==null){
+                    settings=new Settings();
+                    settings.setPkgName(pkgName);
                     // A row first created by this switch starts at brightness 0.
-                    globalSettings.setBrightnessValue(0);
+                    settings.setBrightnessValue(0);
                 }
-               globalSettings.setBrightness(isChecked);
+               settings.setBrightness(isChecked);
                brightnessSeekBar.setMax(255);
                if(isChecked) {
                    brightnessSeekBar.setVisibility(View.VISIBLE);
@@ -268,23 +267,23 @@ public class SettingsActivity extends AppCompatActivity {
                    brightnessSeekBar.setVisibility(View.GONE);
                }
 
-                settingsDatabase.upSertBrightness(globalSettings);
+                settingsDatabase.upSertBrightness(settings);
             }
         });
         brightnessSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if(globalSettings==null){
-                    globalSettings=new Settings();
-                    globalSettings.setPkgName(pkgName);
+                if(settings==null){
+                    settings=new Settings();
+                    settings.setPkgName(pkgName);
                     // A row first created by dragging the bar is marked as having brightness on,
                     // since a value is being chosen.
-                    globalSettings.setBrightness(true);
+                    settings.setBrightness(true);
                 }
                 // This runs on every progress step, so one drag makes many upserts, each storing
                 // the latest value.
-                globalSettings.setBrightnessValue(progress);
-                settingsDatabase.upSertBrightness(globalSettings);
+                settings.setBrightnessValue(progress);
+                settingsDatabase.upSertBrightness(settings);
             }
 
             @Override
@@ -300,13 +299,13 @@ public class SettingsActivity extends AppCompatActivity {
         ringtoneSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if(globalSettings==null){
-                    globalSettings=new Settings();
-                    globalSettings.setPkgName(pkgName);
-                    globalSettings.setRingtoneValue(0);
+                if(settings==null){
+                    settings=new Settings();
+                    settings.setPkgName(pkgName);
+                    settings.setRingtoneValue(0);
                 }
 
-                globalSettings.setRingtone(isChecked);
+                settings.setRingtone(isChecked);
                 if(isChecked) {
                     // The maximum is read again from the ring stream every time the bar is shown.
                     ringtoneSeekBar.setMax(am.getStreamMaxVolume(AudioManager.STREAM_RING));
@@ -315,20 +314,20 @@ public class SettingsActivity extends AppCompatActivity {
                 else {
                     ringtoneSeekBar.setVisibility(View.GONE);
                 }
-                settingsDatabase.upSertRingtone(globalSettings);
+                settingsDatabase.upSertRingtone(settings);
             }
         });
         ringtoneSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if(globalSettings==null){
-                    globalSettings=new Settings();
-                    globalSettings.setPkgName(pkgName);
+                if(settings==null){
+                    settings=new Settings();
+                    settings.setPkgName(pkgName);
                     // A row first created here is marked as having ringtone on.
-                    globalSettings.setRingtone(true);
+                    settings.setRingtone(true);
                 }
-                globalSettings.setRingtoneValue(progress);
-                settingsDatabase.upSertRingtone(globalSettings);
+                settings.setRingtoneValue(progress);
+                settingsDatabase.upSertRingtone(settings);
             }
 
             @Override
@@ -344,13 +343,13 @@ public class SettingsActivity extends AppCompatActivity {
         mediaSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if(globalSettings==null){
-                    globalSettings=new Settings();
-                    globalSettings.setPkgName(pkgName);
-                    globalSettings.setMediaValue(0);
+                if(settings==null){
+                    settings=new Settings();
+                    settings.setPkgName(pkgName);
+                    settings.setMediaValue(0);
                 }
 
-                globalSettings.setMedia(isChecked);
+                settings.setMedia(isChecked);
                 if(isChecked){
                     // The maximum is read again from the music stream every time the bar is shown.
                     mediaSeekBar.setMax(am.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
@@ -359,7 +358,7 @@ public class SettingsActivity extends AppCompatActivity {
                    else {
                     mediaSeekBar.setVisibility(View.GONE);
                 }
-                settingsDatabase.upSertMedia(globalSettings);
+                settingsDatabase.upSertMedia(settings);
 
 
             }
@@ -367,14 +366,14 @@ public class SettingsActivity extends AppCompatActivity {
         mediaSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if(globalSettings==null){
-                    globalSettings=new Settings();
-                    globalSettings.setPkgName(pkgName);
+                if(settings==null){
+                    settings=new Settings();
+                    settings.setPkgName(pkgName);
                     // A row first created here is marked as having media on.
-                    globalSettings.setMedia(true);
+                    settings.setMedia(true);
                 }
-                globalSettings.setMediaValue(progress);
-                settingsDatabase.upSertMedia(globalSettings);
+                settings.setMediaValue(progress);
+                settingsDatabase.upSertMedia(settings);
             }
 
             @Override
@@ -391,14 +390,14 @@ public class SettingsActivity extends AppCompatActivity {
         notifySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if(globalSettings==null){
-                    globalSettings=new Settings();
+                if(settings==null){
+                    settings=new Settings();
                 }
                 // Unlike the listeners above, this one sets the package name on every change, not
                 // only when the row is created.
-                globalSettings.setPkgName(pkgName);
-                globalSettings.setNotify(isChecked);
-                settingsDatabase.upSertNotify(globalSettings);
+                settings.setPkgName(pkgName);
+                settings.setNotify(isChecked);
+                settingsDatabase.upSertNotify(settings);
                 if(isChecked){
                     notifyContact.setVisibility(View.VISIBLE);
                     notifyApp.setVisibility(View.VISIBLE);
@@ -415,34 +414,34 @@ public class SettingsActivity extends AppCompatActivity {
         wifiSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if(globalSettings==null){
-                    globalSettings=new Settings();
+                if(settings==null){
+                    settings=new Settings();
                 }
-                globalSettings.setPkgName(pkgName);
-                globalSettings.setWifi(isChecked);
-                settingsDatabase.upSertWifi(globalSettings);
+                settings.setPkgName(pkgName);
+                settings.setWifi(isChecked);
+                settingsDatabase.upSertWifi(settings);
             }
         });
         clearAppSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if(globalSettings==null){
-                    globalSettings=new Settings();
+                if(settings==null){
+                    settings=new Settings();
                 }
-                globalSettings.setPkgName(pkgName);
-                globalSettings.setClearApps(isChecked);
-                settingsDatabase.upSertClearApps(globalSettings);
+                settings.setPkgName(pkgName);
+                settings.setClearApps(isChecked);
+                settingsDatabase.upSertClearApps(settings);
             } });
 
         autoRejectSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if(globalSettings==null){
-                    globalSettings=new Settings();
+                if(settings==null){
+                    settings=new Settings();
                 }
-                globalSettings.setPkgName(pkgName);
-                globalSettings.setAutoReject(isChecked);
-                settingsDatabase.upSertRejectCalls(globalSettings);
+                settings.setPkgName(pkgName);
+                settings.setAutoReject(isChecked);
+                settingsDatabase.upSertRejectCalls(settings);
                 if(isChecked) {
                     rejectContact.setVisibility(View.VISIBLE);
                     // The dialog appears every time auto reject is switched on. Because it cannot
