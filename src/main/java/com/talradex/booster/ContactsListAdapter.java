@@ -16,13 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists contacts with one checkbox each. appList keeps the full set, while filterList holds what
- * is shown and is the list that positions refer to.
+ * Lists contacts with one checkbox each. contactList keeps the full set, while filterList holds
+ * what is shown and is the list that positions refer to.
  */
 public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapter.MyViewHolder> implements
         Filterable{
 
-    private List<ContactList> appList;
+    private List<ContactList> contactList;
     private List<ContactList> filterList;
 
     private onTriggerListener mOnTriggerListener;
@@ -35,14 +35,14 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
      * Both fields share the given list until a non-empty filter builds a separate one. No notify
      * call is made here.
      */
-    public void setData(List<ContactList> apps) {
-        appList = apps;
-        filterList = apps;
+    public void setData(List<ContactList> contacts) {
+        contactList = contacts;
+        filterList = contacts;
     }
 
-    public ContactsListAdapter(List<ContactList> appList) {
-        this.appList = appList;
-        this.filterList = appList;
+    public ContactsListAdapter(List<ContactList> contactList) {
+        this.contactList = contactList;
+        this.filterList = contactList;
     }
 
     @Override
@@ -56,10 +56,10 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
     public void onBindViewHolder(final ContactsListAdapter.MyViewHolder holder,
                                  final int position) {
 
-        final ContactList appModel = filterList.get(position);
+        final ContactList contact = filterList.get(position);
 
-        holder.appName.setText(appModel.getName());
-        holder.appSwitch.setChecked(appModel.isAdd());
+        holder.appName.setText(contact.getName());
+        holder.appSwitch.setChecked(contact.isAdd());
         holder.appSwitch.setOnCheckedChangeListener(new
                 CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -71,7 +71,7 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
                             if (isChecked) {
                                 if (null != mOnTriggerListener) {
                                     // The index passed is the position in filterList at bind time,
-                                    // not an index into appList.
+                                    // not an index into contactList.
                                     mOnTriggerListener.onTriggerAdd(position);
                                 }
                             } else {
@@ -79,8 +79,8 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
                                     mOnTriggerListener.onTriggerRemove(position);
                                 }
                             }
-                            appModel.setAdd(isChecked);
-                            notifyItemChanged(position, appModel);
+                            contact.setAdd(isChecked);
+                            notifyItemChanged(position, contact);
                         }
                     }
                 });
@@ -103,12 +103,12 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
                 String charString = charSequence.toString();
                 List<ContactList> filtered;
                 if (charString.isEmpty()) {
-                    filtered = appList;
+                    filtered = contactList;
                 } else {
                     ArrayList<ContactList> filteredList = new ArrayList<>();
-                    for (ContactList appModel : appList) {
-                        if (appModel.getName().toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(appModel);
+                    for (ContactList contact : contactList) {
+                        if (contact.getName().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(contact);
                         }
                     }
                     filtered = filteredList;
