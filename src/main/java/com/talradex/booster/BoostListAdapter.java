@@ -174,7 +174,7 @@ public class BoostListAdapter extends RecyclerView.Adapter<BoostListAdapter.MyVi
 
                 // Notification channels exist only from API 26. On those versions a notification
                 // without a channel is not shown.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationChannel mChannel = new NotificationChannel("11", "Game mode", NotificationManager.IMPORTANCE_HIGH);
                     manager.createNotificationChannel(mChannel);
                     notification.setChannelId("11");

@@ -74,7 +74,7 @@ public class BoosterMainActivity extends AppCompatActivity {
 
     private void loadList() {
         // ANSWER_PHONE_CALLS, which TelecomManager.endCall needs, exists from API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             BoosterMainActivityPermissionsDispatcher.contentAppsWithPermissionCheck(this);
         } else {
             BoosterMainActivityPermissionsDispatcher.appContentWithPermissionCheck(this);
@@ -153,7 +153,7 @@ public class BoosterMainActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.add) {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 BoosterMainActivityPermissionsDispatcher.onaddListWithPermissionCheck(this);
             } else {
                 BoosterMainActivityPermissionsDispatcher.onaddListLessWithPermissionCheck(this);

@@ -100,7 +100,7 @@ public class IncomingCallReceiver extends BroadcastReceiver {
     private void endCall(Context context) {
         // From API 28 the public TelecomManager.endCall is used, which needs the
         // ANSWER_PHONE_CALLS permission.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
             if (telecomManager != null) {
                 telecomManager.endCall();
